@@ -51,6 +51,10 @@ public class HeroVideoAdapter extends Grid.GridAdapter {
 		}
 	}
 
+	public KyxItem getItem(int position) {
+		return datas.get(position);
+	}
+
 	@Override
 	public int getCount() {
 		return datas.size();

@@ -60,6 +60,11 @@ public class KyxVideoIndexPage extends BasePage {
 		viewPager.addSection(teacherPager);
 		viewPager.addSection(matchPager);
 		viewPager.addSection(collectionPager);
+		// The action bar's down targets
+		heroPager.setName("mine_collection1");
+		teacherPager.setName("mine_collection2");
+		matchPager.setName("mine_collection3");
+		collectionPager.setName("mine_collection4");
 		
 		viewPager.commit();
 		viewPager.setSection(0);		

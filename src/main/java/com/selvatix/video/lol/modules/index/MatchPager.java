@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Category list plus a paged video grid for typeid 3. Paging state (pagenum, isScroll, totalCount)
+ * Category list plus a paged video grid for a typeid, 3 unless given. Paging state (pagenum, isScroll, totalCount)
  * is shared with GridBaseGroup.
  */
 public class MatchPager extends GridBaseGroup{
@@ -40,9 +40,15 @@ public class MatchPager extends GridBaseGroup{
 	private boolean isfirst = true;
 	private int contentSelect;
 	private boolean isCategoryfocus = false; //区别分类列表是否有焦点
+	private String typeid;
 	
 	public MatchPager(Page page,Context mContext) {
+		this(page, mContext, "3");
+	}
+
+	public MatchPager(Page page,Context mContext,String typeid) {
 		super(page);
+		this.typeid = typeid;
 		setSize(1920f, 1080f);
 		categories = new ArrayList<Category>();
 		videoDatas = new ArrayList<KyxItem>();
@@ -150,7 +156,7 @@ public class MatchPager extends GridBaseGroup{
 	 * */
 	private void requestVideoDatas() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("typeid", "3");
+		params.put("typeid", typeid);
 		params.put("categoryid", categoryid);
 		params.put("pagesize", pagesize);
 		params.put("pagenum", pagenum);

@@ -1,0 +1,5 @@
+/* Stand-in for the vendor's update answer: the stand-in service never has one. */
+package com.umeng.update;
+
+public class UpdateResponse {
+}
