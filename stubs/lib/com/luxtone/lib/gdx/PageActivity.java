@@ -100,21 +100,26 @@ public class PageActivity extends Activity {
 		return null;
 	}
 
-	/** Focuses the nearest visible focus target in the arrow's direction, by the centres of their bounds. */
+	/**
+	 * Focuses the nearest visible focus target in the arrow's direction: the gap between the bounds
+	 * along it, with a distance across it counting thrice.
+	 */
 	private static void moveFocus(Page page, Actor focused, int keyCode) {
 		List<Actor> targets = new ArrayList<Actor>();
 		Dialog dialog = shownDialog(focused);
 		collectTargets(dialog != null ? dialog : page, targets);
-		float[] from = centre(focused);
-		boolean horizontal = keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
+		float[] from = bounds(focused);
+		int along = keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 0 : 1, across = 1 - along;
 		int sign = keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_DPAD_UP ? 1 : -1;
 		Actor best = null;
 		float bestScore = Float.MAX_VALUE;
 		for (Actor target : targets) {
-			float[] to = centre(target);
-			float along = sign * (horizontal ? to[0] - from[0] : to[1] - from[1]);
-			float score = along + 2 * Math.abs(horizontal ? to[1] - from[1] : to[0] - from[0]);
-			if (along > 0 && score < bestScore && !focused.isDescendantOf(target)) {
+			float[] to = bounds(target);
+			boolean ahead = sign * (to[along] + to[along + 2] - from[along] - from[along + 2]) > 0;
+			float gap = sign > 0 ? to[along] - from[along + 2] : from[along] - to[along + 2];
+			float off = Math.max(0, Math.max(to[across] - from[across + 2], from[across] - to[across + 2]));
+			float score = Math.max(gap, 0) + 3 * off + Math.abs(to[across] + to[across + 2] - from[across] - from[across + 2]) / 20;
+			if (ahead && score < bestScore && !focused.isDescendantOf(target)) {
 				best = target;
 				bestScore = score;
 			}
@@ -137,12 +142,13 @@ public class PageActivity extends Activity {
 		}
 	}
 
-	private static float[] centre(Actor actor) {
-		float x = actor.getWidth() / 2, y = actor.getHeight() / 2;
+	/** Left, bottom, right and top on the page. */
+	private static float[] bounds(Actor actor) {
+		float x = 0, y = 0;
 		for (Actor a = actor; a != null; a = a.getParent()) {
 			x += a.getX();
 			y += a.getY();
 		}
-		return new float[] {x, y};
+		return new float[] {x, y, x + actor.getWidth(), y + actor.getHeight()};
 	}
 }

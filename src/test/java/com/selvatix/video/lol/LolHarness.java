@@ -115,7 +115,9 @@ public abstract class LolHarness {
 			out.append("page ").append(page().getClass().getSimpleName()).append('\n');
 			tree(page(), "", out);
 		}
-		out.append("toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			out.append("toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
 		VideoView video = videoView(activity.getWindow().getDecorView());
 		if (video != null) {
 			out.append("video ").append(shadowOf(video).getVideoPath())
@@ -138,6 +140,8 @@ public abstract class LolHarness {
 		if (actor instanceof Image && ((Image) actor).getDrawableResource() != 0) {
 			Resources res = activity.getResources();
 			out.append(" @").append(res.getResourceEntryName(((Image) actor).getDrawableResource()));
+		} else if (actor instanceof Image && ((Image) actor).getDrawable() != null) {
+			out.append(" [loaded image]");
 		}
 		out.append(actor.isFocused() ? "  <-- focus\n" : "\n");
 		if (actor instanceof Grid) {
