@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,6 +99,10 @@ public abstract class LolHarness {
 		return false;
 	}
 
+	protected static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
 	protected Page page() {
 		return activity.getCurrentPage();
 	}
@@ -121,7 +126,7 @@ public abstract class LolHarness {
 		VideoView video = videoView(activity.getWindow().getDecorView());
 		if (video != null) {
 			out.append("video ").append(shadowOf(video).getVideoPath())
-					.append(shadowOf(video).getCurrentVideoState() == 1 ? " playing" : " stopped").append('\n');
+					.append(shadowOf(video).getCurrentVideoState() == ShadowVideoView.START ? " playing" : " stopped").append('\n');
 		}
 		return out.toString();
 	}
@@ -156,7 +161,7 @@ public abstract class LolHarness {
 		}
 	}
 
-	private static VideoView videoView(View view) {
+	protected static VideoView videoView(View view) {
 		if (view instanceof VideoView) {
 			return (VideoView) view;
 		}
