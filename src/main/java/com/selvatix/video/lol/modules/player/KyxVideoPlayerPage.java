@@ -28,6 +28,7 @@ public class KyxVideoPlayerPage extends BasePage {
 	private KyxLabel titleLabel, collectButton;
 	private KyxItem video;
 	private VideoView videoView;
+	private boolean closed;
 
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -72,7 +73,8 @@ public class KyxVideoPlayerPage extends BasePage {
 		ResponseResult<KyxItem, Category> response = new Gson().fromJson(result,
 				new TypeToken<ResponseResult<KyxItem, Category>>() {
 				}.getType());
-		if (response == null || response.getRows() == null || response.getRows().isEmpty()) {
+		// 已经返回上一页的不再播放
+		if (closed || response == null || response.getRows() == null || response.getRows().isEmpty()) {
 			return;
 		}
 		video = response.getRows().get(0);
@@ -90,6 +92,7 @@ public class KyxVideoPlayerPage extends BasePage {
 
 	@Override
 	public boolean onBackKeyDown() {
+		closed = true;
 		if (videoView != null) {
 			videoView.stopPlayback();
 			((ViewGroup) videoView.getParent()).removeView(videoView);
