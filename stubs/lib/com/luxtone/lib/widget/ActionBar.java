@@ -61,10 +61,6 @@ public class ActionBar extends Group {
 		selected = index;
 	}
 
-	public int getSelectIndex() {
-		return selected;
-	}
-
 	@Override
 	public void notifyFocusChanged(boolean focused) {
 		super.notifyFocusChanged(focused);

@@ -47,10 +47,6 @@ public class Grid extends AbsListView {
 		return adapter == null ? 0 : adapter.getCount();
 	}
 
-	public int getSelection() {
-		return selected;
-	}
-
 	public Actor getActorAtPosition(int position) {
 		if (position < 0 || position >= getAdapterCount()) {
 			return null;

@@ -4,14 +4,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.luxtone.lib.gdx.Page;
 
 /**
- * 应用的文字控件. alignment: 1 居中, 2 顶部, 4 底部, 8 左对齐.
+ * 应用的文字控件. alignment: 1 居中, 2 顶部, 4 底部, 8 左对齐. 字号, 颜色, 对齐等外观由渲染器绘制, 这里只保留文字.
  */
 public class KyxLabel extends Actor {
 
 	private CharSequence text = "";
-	private float textSize;
-	private int textColor = 0xffffffff, alignment, maxLine = 1;
-	private boolean marquee;
 
 	public KyxLabel(Page page) {
 		super(page);
@@ -26,29 +23,20 @@ public class KyxLabel extends Actor {
 	}
 
 	public void setTextSize(float textSize) {
-		this.textSize = textSize;
 	}
 
 	public void setTextColor(int textColor) {
-		this.textColor = textColor;
-	}
-
-	public int getTextColor() {
-		return textColor;
 	}
 
 	public void setAlignment(int alignment) {
-		this.alignment = alignment;
 	}
 
 	public void setShadowLayer(float radius, float dx, float dy, int color) {
 	}
 
 	public void setMaxLine(int maxLine) {
-		this.maxLine = maxLine;
 	}
 
 	public void setMarquee(boolean marquee) {
-		this.marquee = marquee;
 	}
 }

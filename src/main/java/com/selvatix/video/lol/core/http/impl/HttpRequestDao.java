@@ -15,10 +15,9 @@ public class HttpRequestDao {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				int status = -1;
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					status = connection.getResponseCode();
+					int status = connection.getResponseCode();
 					if (status != HttpURLConnection.HTTP_OK) {
 						listener.onError(status, url);
 						return;
