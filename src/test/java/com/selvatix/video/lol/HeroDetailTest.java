@@ -1,8 +1,10 @@
 package com.selvatix.video.lol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.luxtone.lib.widget.Grid;
 import com.selvatix.video.lol.modules.detail.DetailDialog;
 
 import org.junit.Test;
@@ -42,8 +44,10 @@ public class HeroDetailTest extends LolHarness {
 		}
 		press("DPAD_RIGHT", "DPAD_RIGHT");
 		assertEquals(60, count(screen(), "VideoItemView"));
-		press("DPAD_RIGHT");
+		pressQuickly("DPAD_RIGHT", "DPAD_LEFT", "DPAD_RIGHT");
+		settle();
 		assertEquals(70, count(screen(), "VideoItemView"));
 		assertTrue(screen().indexOf("\"V60\"") < screen().indexOf("\"V61\""));
+		assertSame(((Grid) page().findActor("GRID")).getActorAtPosition(55), focused());
 	}
 }

@@ -12,13 +12,15 @@ import org.junit.Test;
 public class IndexPageTest extends LolHarness {
 
 	@Test
-	public void startShowsTabsFixedTilesAndAlbumTiles() {
+	public void startShowsTabsFixedTilesAndAlbumTiles() throws Exception {
 		String screen = screen();
 		for (String part : new String[] {"\"推荐\"", "\"英雄\"", "\"解说\"", "\"赛事\"", "\"合集\"", "#moreapp", "#history",
 				"#collect", "\"本周推荐\"\n", "\"精彩集锦\"", "\"蛮王专题\"", "\"拉克丝专题\""}) {
 			assertTrue(part, screen.contains(part));
 		}
 		assertTrue(focused() instanceof ActionBar);
+		launch("{\"categories\":[],\"heroes\":[],\"videos\":[],\"album\":[{\"title\":\"A&\"},{},{},{},{\"title\":\"E&\"}]}");
+		assertTrue(screen().contains("\"A\"\n        KyxLabel \"\"\n") && screen().contains("\"E\"\n        KyxLabel \"\"\n"));
 	}
 
 	@Test

@@ -69,10 +69,17 @@ public abstract class LolHarness {
 	/** Presses the keys, named after KeyEvent.KEYCODE_, letting the app settle after each. */
 	protected void press(String... keys) throws Exception {
 		for (String key : keys) {
+			pressQuickly(key);
+			settle();
+		}
+	}
+
+	/** Presses the keys one after another; the answers to the requests they start wait for the next settle. */
+	protected void pressQuickly(String... keys) throws Exception {
+		for (String key : keys) {
 			int code = KeyEvent.class.getField("KEYCODE_" + key).getInt(null);
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-			settle();
 		}
 	}
 

@@ -27,7 +27,8 @@ public class SectionsTest extends LolHarness {
 		assertEquals(20, count(screen(), "HeroListItemView"));
 		press("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
 		assertEquals(20, count(screen(), "HeroListItemView"));
-		press("DPAD_DOWN");
+		pressQuickly("DPAD_DOWN", "DPAD_RIGHT", "DPAD_LEFT");
+		settle();
 		String screen = screen();
 		assertEquals(30, count(screen, "HeroListItemView"));
 		assertTrue(screen.indexOf("\"H1\"") < screen.indexOf("\"H21\""));
@@ -55,7 +56,9 @@ public class SectionsTest extends LolHarness {
 	public void videoSectionPagesAndReloadsByCategory() throws Exception {
 		launch(data(3, 30));
 		press("DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT");
-		press("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+		press("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+		pressQuickly("DPAD_DOWN", "DPAD_RIGHT", "DPAD_LEFT");
+		settle();
 		assertEquals(30, count(screen(), "VideoItemView"));
 		press("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER");
 		assertEquals(1, count(screen(), "VideoItemView"));

@@ -78,7 +78,8 @@ public class KyxVideroHeroDetailPage extends BasePage implements LoaderListener{
 	private Grid grid;
 	private int total;
 	/**
-	 * pagenum starts at 1 and rises by one for each further page requested while scrolling.
+	 * pagenum starts at 1 and rises by one for each further page requested while scrolling; a
+	 * failed page request takes it back.
 	 */
 	protected int pagesize = 60, pagenum = 1;
 	private HeroVideoAdapter adapter;
@@ -134,14 +135,13 @@ public class KyxVideroHeroDetailPage extends BasePage implements LoaderListener{
 		String name = kyxHero.getName();
 		String appellation = KyxUtil.clearAppellation(kyxHero.getSearchtext());
 		String showName = appellation + " · " + name;
-		if(TextUtils.isEmpty(showName))
+		if(TextUtils.isEmpty(name))
 			showName = intentData.getTitle();
 		hnLabel.setText(showName);
 		String intro = kyxHero.getIntro();
 		String headStr = "<font color='#ff9000'>" + getActivity().getString(R.string.kyx_d_video_linfo_head) + "</font>";
 		String info_target = headStr + "   " + intro;
-		info_target = Html.fromHtml(info_target).toString();
-		hdcLabel.setText(info_target);
+		hdcLabel.setText(Html.fromHtml(info_target));
 		
 			// Only with rows: fill the grid, focus its first item, then let the intro take focus.
 			if (datas.size() != 0) {
@@ -304,6 +304,10 @@ public class KyxVideroHeroDetailPage extends BasePage implements LoaderListener{
 	@Override
 	protected void mOnError(int errorCode, Object tag) {
 		super.mOnError(errorCode, tag);
+		if(isScroll){
+			pagenum--;
+			isScroll = false;
+		}
 	}
 	
 	@Override
@@ -381,7 +385,7 @@ public class KyxVideroHeroDetailPage extends BasePage implements LoaderListener{
 			// Triggers on the last partial group of five, or the last five when the count divides
 			// evenly. For 60 items the threshold is 55; for 62 it is 60.
 			if(position >= count - (count % 5 == 0 ? 5 : count%5)){
-				if(count < total){
+				if(count < total && !isScroll){
 					pagenum++;
 					isScroll = true;
 					requestVideoDatas();

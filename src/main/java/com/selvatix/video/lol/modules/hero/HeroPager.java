@@ -79,9 +79,9 @@ public class HeroPager extends GridBaseGroup{
                 // position 8.
                 int n = count % 4 == 0 ? 4 : count % 4;
                 // Reaching the last row asks for the next page, but only while fewer than
-                // totalCount items are loaded.
+                // totalCount items are loaded and no page is pending.
                 if (postion >=  count-n
-                    && count < totalCount ) {
+                    && count < totalCount && !isScroll) {
                     pagenum++;
                     isScroll = true;
                     requestVideoDatas();
@@ -182,7 +182,10 @@ public class HeroPager extends GridBaseGroup{
 
     @Override
     protected void mOnError(int errorCode, Object errorMsg) {
-
+        if (isScroll) {
+            pagenum--;
+            isScroll = false;
+        }
     }
 
     @Override

@@ -82,10 +82,10 @@ public class MatchPager extends GridBaseGroup{
 			public void onSelectedChanged(int position, Actor itemView) {
 				contentSelect = position;
 				int ll = videoListAdapter.getCount();
-				// This triggers when the selection reaches the last row of a 4-column grid and
-				// more items exist. With 10 items the last row starts at 10 - 2 = 8; with 12 items
-				// it starts at 12 - 4 = 8.
-				if(position>=(ll-(ll%4==0?4:ll%4))&& ll < totalCount){
+				// This triggers when the selection reaches the last row of a 4-column grid, more
+				// items exist and no page is pending. With 10 items the last row starts at
+				// 10 - 2 = 8; with 12 items it starts at 12 - 4 = 8.
+				if(position>=(ll-(ll%4==0?4:ll%4))&& ll < totalCount && !isScroll){
 					pagenum++;
 					// isScroll makes mOnLoaded append the next page instead of replacing the list.
 					isScroll = true;
@@ -197,6 +197,10 @@ public class MatchPager extends GridBaseGroup{
 	
 	@Override
 	protected void mOnError(int statusCode, Object tag) {
+		if(isScroll){
+			pagenum--;
+			isScroll = false;
+		}
 	}
 	
 	@Override

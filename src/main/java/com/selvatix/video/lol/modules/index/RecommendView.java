@@ -140,7 +140,7 @@ public class RecommendView extends Group implements OnClickListener{
 				// A title containing "&" is shown as two text parts, the part before it and the
 				// part after it.
 				if(!TextUtils.isEmpty(title) && title.contains("&")){
-					String[] t = title.split("&");
+					String[] t = title.split("&", -1);
 					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeihgt);
 				}else{
 					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeihgt);
@@ -148,7 +148,7 @@ public class RecommendView extends Group implements OnClickListener{
 			}else{
 				String title = datas.get(i).getTitle();
 				if(!TextUtils.isEmpty(title) && title.contains("&")){
-					String[] t = title.split("&");
+					String[] t = title.split("&", -1);
 					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeihgt);
 				}else{
 					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeihgt);
