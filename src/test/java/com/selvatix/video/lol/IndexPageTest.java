@@ -41,7 +41,7 @@ public class IndexPageTest extends LolHarness {
 		press("DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER");
 		assertTrue(screen(), screen().contains("/video/301.mp4 playing"));
 		press("BACK", "DPAD_RIGHT", "DPAD_UP", "DPAD_CENTER");
-		assertTrue(screen(), screen().contains("page KyxVideroHeroDetailPage") && screen().contains("\"蛮族之王 · 蛮王\""));
+		assertTrue(screen(), screen().contains("page KyxVideoHeroDetailPage") && screen().contains("\"蛮族之王 · 蛮王\""));
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class SectionsTest extends LolHarness {
 		press("DPAD_LEFT", "DPAD_DOWN", "DPAD_CENTER");
 		assertEquals(1, count(screen(), "HeroListItemView"));
 		press("DPAD_RIGHT", "DPAD_CENTER");
-		assertEquals("KyxVideroHeroDetailPage", page().getClass().getSimpleName());
+		assertEquals("KyxVideoHeroDetailPage", page().getClass().getSimpleName());
 		assertTrue(screen(), screen().contains("· Other"));
 	}
 

@@ -31,11 +31,11 @@ public class CategoryListAdapter extends  Grid.GridAdapter{
      */
     @Override
     public Actor getActor(int position, Actor convertActor) {
-        CatetoryItemView item = null;
+        CategoryItemView item = null;
         if(convertActor == null){
-            item = new CatetoryItemView(page,width);
+            item = new CategoryItemView(page,width);
         }else{
-            item = (CatetoryItemView) convertActor;
+            item = (CategoryItemView) convertActor;
         }
         // With no data the row is returned without content.
         if(datas != null && datas.size() > 0){

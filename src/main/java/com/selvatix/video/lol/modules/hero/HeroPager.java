@@ -14,7 +14,7 @@ import com.selvatix.video.lol.core.http.utils.HttpUtils;
 import com.selvatix.video.lol.modules.base.GridBaseGroup;
 import com.selvatix.video.lol.modules.category.Category;
 import com.selvatix.video.lol.modules.category.CategoryListAdapter;
-import com.selvatix.video.lol.modules.detail.KyxVideroHeroDetailPage;
+import com.selvatix.video.lol.modules.detail.KyxVideoHeroDetailPage;
 import com.selvatix.video.lol.modules.models.KyxItem;
 import com.luxtone.lib.gdx.OnFocusChangeListener;
 import com.luxtone.lib.gdx.Page;
@@ -66,7 +66,7 @@ public class HeroPager extends GridBaseGroup{
                 KyxItem kyxItem = (KyxItem) itemView.getTag();
                 Bundle b = new Bundle();
                 b.putSerializable("item", kyxItem);
-                page.startPage(KyxVideroHeroDetailPage.class,b);
+                page.startPage(KyxVideoHeroDetailPage.class,b);
             }
         });
         videoGrid.setOnItemSelectedChangeListener(new AbsListView.OnItemSelectedChangeListener() {

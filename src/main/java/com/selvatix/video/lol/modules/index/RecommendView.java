@@ -19,7 +19,7 @@ import com.selvatix.video.lol.core.http.impl.HttpRequestDao;
 import com.selvatix.video.lol.core.http.utils.HttpUtils;
 import com.selvatix.video.lol.core.utils.UmengStatistics;
 import com.selvatix.video.lol.modules.category.Category;
-import com.selvatix.video.lol.modules.detail.KyxVideroHeroDetailPage;
+import com.selvatix.video.lol.modules.detail.KyxVideoHeroDetailPage;
 import com.selvatix.video.lol.modules.history.IndexUsersPage;
 import com.selvatix.video.lol.modules.models.KyxItem;
 import com.selvatix.video.lol.modules.player.HistoryAndCollectManager;
@@ -199,7 +199,7 @@ public class RecommendView extends Group implements OnClickListener{
 					if(types[1].equals("1")){//英雄集锦
 						item.setAppid(ids[1]);
 						bundle.putSerializable("item", item);
-						getPage().startPage(KyxVideroHeroDetailPage.class, bundle);
+						getPage().startPage(KyxVideoHeroDetailPage.class, bundle);
 					}else if(types[1].equals("2")){//视频详情
 						item.setAppid(ids[1]);
 						bundle.putSerializable("kyxItem", item);

@@ -41,7 +41,7 @@ import java.util.LinkedList;
  * Hero detail page: icon, name and intro on top, with a paged video grid below. Listens for the
  * icon bitmap load.
  */
-public class KyxVideroHeroDetailPage extends BasePage implements LoaderListener{
+public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 
 	//==============================上方英雄基本信息====================================
 	private Page mPage;

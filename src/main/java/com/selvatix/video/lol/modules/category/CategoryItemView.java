@@ -9,12 +9,12 @@ import com.luxtone.lib.gdx.Page;
 /**
  * Focusable category row with a fixed height of 78. It has a background image and a centred label.
  */
-public class CatetoryItemView extends Group {
+public class CategoryItemView extends Group {
 
     private KyxLabel categoryLabel;
     Image descBg;
 
-    public CatetoryItemView(Page page,int width){
+    public CategoryItemView(Page page,int width){
         super(page);
         this.setSize(width, 78);
         this.setFocusAble(true);
