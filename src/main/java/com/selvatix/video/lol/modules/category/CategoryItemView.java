@@ -37,7 +37,7 @@ public class CategoryItemView extends Group {
         addActor(categoryLabel);
     }
 
-    public void setLableTag(int tag){
+    public void setLabelTag(int tag){
         categoryLabel.setTag(tag);
     }
 

@@ -39,7 +39,7 @@ public class CategoryListAdapter extends  Grid.GridAdapter{
         }
         // With no data the row is returned without content.
         if(datas != null && datas.size() > 0){
-            item.setLableTag(position);
+            item.setLabelTag(position);
             Category category = datas.get(position);
             item.setTag(category.getAppid()+"");
             item.setItemContent(category.getName());

@@ -114,10 +114,10 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 		// Views must exist before the request starts, because the response callback fills the
 		// labels, the adapter and the grid.
 		initViews(mPage);
-		initdatas(bundle);
+		initDatas(bundle);
 	}
 
-	private void initdatas(Bundle bundle) {
+	private void initDatas(Bundle bundle) {
 		if(bundle != null){
 			intentData = (KyxItem) bundle.getSerializable("item");
 			if(intentData != null){
@@ -167,7 +167,7 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 		
 		initVideoListTitle(page);
 
-		initVieoGrid(page);
+		initVideoGrid(page);
 		
 		// Added after the grid so it draws above everything else on the page.
 		dialog = new DetailDialog(page, mWidth, mHeight);
@@ -197,7 +197,7 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 	}
 
 	/** 初始化英雄视频列表 */
-	private void initVieoGrid(Page page) {
+	private void initVideoGrid(Page page) {
 		grid = new Grid(page);
 		grid.setName(GRID);
 		grid.setSize(gridWid + 40, gridHei + 6);
@@ -327,9 +327,9 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 			// directly.
 			datas.addAll(retObj.getRows());
 			if(!isScroll)
-				myHandler(1001);
+				handleLoaded(1001);
 			else
-				myHandler(1002);
+				handleLoaded(1002);
 			// Cleared after every response, so only a request started from scrolling is handled as
 			// 1002.
 			isScroll = false;
@@ -349,7 +349,7 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 	}
 
 	/** 处理加载结果: 1001 首次加载, 1002 翻页加载 */
-	private void myHandler(int what) {
+	private void handleLoaded(int what) {
 		switch (what) {
 		case 1001:
 			setContent(mPage);

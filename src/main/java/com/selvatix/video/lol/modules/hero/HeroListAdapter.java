@@ -55,10 +55,10 @@ public class HeroListAdapter extends  Grid.GridAdapter{
             item = (HeroListItemView) convertActor;
         }
         if (datas.size() > 0) {
-            KyxItem mGameContent = datas.get(position);
+            KyxItem hero = datas.get(position);
             // HeroPager's click listener reads this tag back as a KyxItem to open the detail page.
-            item.setTag(mGameContent);
-            item.setGameContent(mGameContent);
+            item.setTag(hero);
+            item.setGameContent(hero);
 
         }
         return item;

@@ -24,7 +24,7 @@ import com.luxtone.lib.widget.CullGroup;
 public class HeroListItemView extends Group
 		implements AbsListView.IListItem, LoaderListener {
 
-	private int itemWidth = 381, itemHeigth = 270;
+	private int itemWidth = 381, itemHeight = 270;
 	private int imageWidth = 361, imageHeight = 250;
 
 	private Image heroImage, descBg;
@@ -35,7 +35,7 @@ public class HeroListItemView extends Group
 	public HeroListItemView(Page page,Context mContext) {
 		super(page);
 
-		setSize(itemWidth, itemHeigth);
+		setSize(itemWidth, itemHeight);
 		setFocusAble(true);
 		setFocusScale(0.06f);
 
@@ -68,22 +68,22 @@ public class HeroListItemView extends Group
 
 	}
 	
-	public void setGameContent(KyxItem mHero) {
+	public void setGameContent(KyxItem hero) {
 		// onLoadComplete sets the image without checking the URL, so the previous load is
 		// cancelled first. Otherwise a recycled cell could later show the old item's bitmap.
 		if (pageImageLoader != null) {
 			pageImageLoader.cancelLoad();
 		}
 		pageImageLoader = new PageBitmapLoader(getPage());
-		String backgroudUrl = mHero.getImgurl();
+		String backgroundUrl = hero.getImgurl();
 		// The placeholder stays when the URL is empty, because no load is started then.
 		heroImage.setDrawableResource(R.drawable.kyx_default_img_video);
-		if (!TextUtils.isEmpty(backgroudUrl) && heroImage != null) {
-			pageImageLoader.startLoadBitmap(backgroudUrl, "hero_list", this,
-					backgroudUrl);
+		if (!TextUtils.isEmpty(backgroundUrl) && heroImage != null) {
+			pageImageLoader.startLoadBitmap(backgroundUrl, "hero_list", this,
+					backgroundUrl);
 		}
-		String name = mHero.getTitle();
-		String appellation = mHero.getSearchtext();
+		String name = hero.getTitle();
+		String appellation = hero.getSearchtext();
 		appellation = KyxUtil.clearAppellation(appellation);
 		// trim drops the padding when the appellation is empty, so "" + "  " + "X" shows as "X".
 		heroNameLabel.setText((appellation + "  " + name).trim());

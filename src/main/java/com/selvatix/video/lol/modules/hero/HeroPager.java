@@ -27,8 +27,8 @@ import java.util.List;
 public class HeroPager extends GridBaseGroup{
 
     private List<Category> categories;
-    private List<KyxItem> herList;
-    private HeroListAdapter videoListAdapter;
+    private List<KyxItem> heroList;
+    private HeroListAdapter heroListAdapter;
     private CategoryListAdapter categoryListAdapter;
 
     /**
@@ -45,13 +45,13 @@ public class HeroPager extends GridBaseGroup{
         super(page);
         this.mPage = page;
         categories = new ArrayList<Category>();
-        herList = new ArrayList<KyxItem>();
+        heroList = new ArrayList<KyxItem>();
 
         initCategoryList(page);
         initGameContentGrid(page,context);
-        if (videoListAdapter == null) {
-            videoListAdapter = new HeroListAdapter(mPage,context);
-            videoGrid.setAdapter(videoListAdapter);
+        if (heroListAdapter == null) {
+            heroListAdapter = new HeroListAdapter(mPage,context);
+            videoGrid.setAdapter(heroListAdapter);
         }
 
         requestVideoDatas();
@@ -71,16 +71,16 @@ public class HeroPager extends GridBaseGroup{
         });
         videoGrid.setOnItemSelectedChangeListener(new AbsListView.OnItemSelectedChangeListener() {
             @Override
-            public void onSelectedChanged(int postion, Actor actor) {
-                contentSelect = postion;
-                int count = videoListAdapter.getCount();
+            public void onSelectedChanged(int position, Actor actor) {
+                contentSelect = position;
+                int count = heroListAdapter.getCount();
                 // n is the item count of the last row at 4 per row. With count 10, n = 2 and
                 // loading starts at position 8. With count 12, n = 4 and it also starts at
                 // position 8.
                 int n = count % 4 == 0 ? 4 : count % 4;
                 // Reaching the last row asks for the next page, but only while fewer than
                 // totalCount items are loaded and no page is pending.
-                if (postion >=  count-n
+                if (position >=  count-n
                     && count < totalCount && !isScroll) {
                     pagenum++;
                     isScroll = true;
@@ -105,8 +105,8 @@ public class HeroPager extends GridBaseGroup{
         initCategoryList();
         categoryGrid.setOnItemSelectedChangeListener(new AbsListView.OnItemSelectedChangeListener() {
             @Override
-            public void onSelectedChanged(int postion, Actor actor) {
-                categoryPosition = postion;
+            public void onSelectedChanged(int position, Actor actor) {
+                categoryPosition = position;
             }
         });
         categoryGrid.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -144,9 +144,9 @@ public class HeroPager extends GridBaseGroup{
     }
 
     @Override
-    public boolean onKey(int paramInt) {
+    public boolean onKey(int keyCode) {
         boolean result= true;
-        switch (paramInt) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 // DOWN on the last category is consumed, so focus stays in the category list.
                 if (categoryPosition == categoryGrid.getAdapterCount() - 1) {
@@ -157,7 +157,7 @@ public class HeroPager extends GridBaseGroup{
                 // RIGHT from the focused last category jumps to the remembered grid item, but only
                 // if the grid has items.
                 if (categoryPosition == categoryGrid.getAdapterCount() - 1 && isCategoryfocus
-                        && videoListAdapter.getCount() != 0) {
+                        && heroListAdapter.getCount() != 0) {
                     videoGrid.setSelection(contentSelect, true);
                     return result;
                 }
@@ -165,7 +165,7 @@ public class HeroPager extends GridBaseGroup{
             default:
                 break;
         }
-        result = super.onKey(paramInt);
+        result = super.onKey(keyCode);
         return result;
     }
 
@@ -191,16 +191,16 @@ public class HeroPager extends GridBaseGroup{
     @Override
     protected void mOnLoaded(String result) {
         Gson gson = new Gson();
-        ResponseResult<KyxItem, Category> rr =  gson.fromJson(result,new TypeToken<ResponseResult<KyxItem,Category>>(){}.getType());
-        if(rr != null) {
+        ResponseResult<KyxItem, Category> responseResult =  gson.fromJson(result,new TypeToken<ResponseResult<KyxItem,Category>>(){}.getType());
+        if(responseResult != null) {
             // totalCount from the server is the upper bound for the paging check in
             // onSelectedChanged.
-            totalCount = rr.getTotal();
-            categories = rr.getCategorys();
-            herList = rr.getRows();
+            totalCount = responseResult.getTotal();
+            categories = responseResult.getCategorys();
+            heroList = responseResult.getRows();
             // Whether rows are appended or replace the list depends on isScroll as it was set when
             // the request was made.
-            videoListAdapter.setDatas(herList, isScroll);
+            heroListAdapter.setDatas(heroList, isScroll);
             // Only a replacement calls notifyDataChanged, and appended pages are not announced
             // here.
             if (!isScroll) {

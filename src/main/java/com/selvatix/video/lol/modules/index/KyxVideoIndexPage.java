@@ -27,9 +27,9 @@ public class KyxVideoIndexPage extends BasePage {
 	private Context mContext;
 	private int headTopMargin = 120;
 	private int topMarginLeft = 180;
-	private int ActionBarHeight = 75;//ActionBar高度
+	private int actionBarHeight = 75;//ActionBar高度
 	private int vpHeight = 1080;
-	private int abFacousWidth = 180;
+	private int abFocusWidth = 180;
 	private int mActionBarSpaceWidth = 140;
 	private Dialog dialogExit;
 	private int aBTitleSize = 40;
@@ -48,14 +48,14 @@ public class KyxVideoIndexPage extends BasePage {
 	private void initViewPager() {
 		viewPager = new ViewPager(this);
 		viewPager.setSize(mWidth, vpHeight);
-		RecommendView mScroll1View = new RecommendView(this,1);
+		RecommendView recommendView = new RecommendView(this,1);
 		HeroPager heroPager = new HeroPager(this,mContext);
 		TeacherPager teacherPager = new TeacherPager(this,mContext);
 		MatchPager matchPager = new MatchPager(this,mContext);
 		CollectionPager collectionPager = new CollectionPager(this,mContext);
 		
 		// Section order must match the order of the action bar items added in initActionBar.
-		viewPager.addSection(mScroll1View);
+		viewPager.addSection(recommendView);
 		viewPager.addSection(heroPager);
 		viewPager.addSection(teacherPager);
 		viewPager.addSection(matchPager);
@@ -88,19 +88,19 @@ public class KyxVideoIndexPage extends BasePage {
 		// focus starts there.
 		mActionBar.setNextFocusDown("collect");
         
-		mActionBar.configFocusImage(R.drawable.actionbar_focus_bg, abFacousWidth, ActionBarHeight);
+		mActionBar.configFocusImage(R.drawable.actionbar_focus_bg, abFocusWidth, actionBarHeight);
 		
 		mActionBar.setSpaceWidth(mActionBarSpaceWidth);
 		// Five focus slots of 180 plus 200 extra gives a width of 1100.
-		mActionBar.setSize(abFacousWidth*5+200, ActionBarHeight);
+		mActionBar.setSize(abFocusWidth*5+200, actionBarHeight);
 		// The y axis points up, so this places the bar 120 + 75 below the top edge; with mHeight
 		// 1080 the bar sits at y 885.
-		mActionBar.setPosition(topMarginLeft, mHeight - headTopMargin - ActionBarHeight);
+		mActionBar.setPosition(topMarginLeft, mHeight - headTopMargin - actionBarHeight);
 		mActionBar.setItemFocusChangeListener(new ActionBar.ItemFocusChangeListener() {
 
 			@Override
 			public void onItemFocusChanged(Actor actor, int position,
-					boolean isfouse) {
+					boolean isFocused) {
 				// Only switches the pager when it is not already showing that position.
 				if (position != viewPager.getSection()) {
 					viewPager.setSection(position);
@@ -132,12 +132,12 @@ public class KyxVideoIndexPage extends BasePage {
 	}
 	
 	private void addActionBarItem(String text) {
-		KyxLabel shouye=new KyxLabel(this);
-		shouye.setText(text);
-		shouye.setSize(ActionBarHeight, ActionBarHeight);
-		shouye.setTextSize(aBTitleSize);
-		shouye.setAlignment(1);
-		mActionBar.addActor(shouye);
+		KyxLabel item=new KyxLabel(this);
+		item.setText(text);
+		item.setSize(actionBarHeight, actionBarHeight);
+		item.setTextSize(aBTitleSize);
+		item.setAlignment(1);
+		mActionBar.addActor(item);
 	}
 
 	/**

@@ -81,11 +81,11 @@ public class MatchPager extends GridBaseGroup{
 			@Override
 			public void onSelectedChanged(int position, Actor itemView) {
 				contentSelect = position;
-				int ll = videoListAdapter.getCount();
+				int count = videoListAdapter.getCount();
 				// This triggers when the selection reaches the last row of a 4-column grid, more
 				// items exist and no page is pending. With 10 items the last row starts at
 				// 10 - 2 = 8; with 12 items it starts at 12 - 4 = 8.
-				if(position>=(ll-(ll%4==0?4:ll%4))&& ll < totalCount && !isScroll){
+				if(position>=(count-(count%4==0?4:count%4))&& count < totalCount && !isScroll){
 					pagenum++;
 					// isScroll makes mOnLoaded append the next page instead of replacing the list.
 					isScroll = true;
@@ -97,8 +97,8 @@ public class MatchPager extends GridBaseGroup{
 		videoGrid.setOnHasFocusChangedListener(new AbsListView.OnHasFocusChangedListener() {
 			
 			@Override
-			public boolean onHasFocusedChanged(boolean fouse) {
-				if(fouse){
+			public boolean onHasFocusedChanged(boolean hasFocus) {
+				if(hasFocus){
 					// Restores the last selected video when the grid regains focus.
 					videoGrid.setSelection(contentSelect, true);
 				}
@@ -123,8 +123,8 @@ public class MatchPager extends GridBaseGroup{
 		categoryGrid.setOnHasFocusChangedListener(new AbsListView.OnHasFocusChangedListener() {
 			
 			@Override
-			public boolean onHasFocusedChanged(boolean fouse) {
-				if(fouse){
+			public boolean onHasFocusedChanged(boolean hasFocus) {
+				if(hasFocus){
 					isCategoryfocus = true;
 					// Restores the remembered category position on focus.
 					categoryGrid.setSelection(categoryPosition, true);

@@ -48,7 +48,7 @@ public class RecommendView extends Group implements OnClickListener{
 	 */
 	private int scrollviewMarginLeft = LolApplication.scale==1.3333334F?40:130;
 	private Page mPage;
-	private int bottomHeihgt = LolApplication.scale==1.3333334F?380:180;
+	private int bottomHeight = LolApplication.scale==1.3333334F?380:180;
 
 	public RecommendView(Page page,int pagenum) {
 		super(page);
@@ -102,18 +102,18 @@ public class RecommendView extends Group implements OnClickListener{
 
 	private void initItemOne() {
 		// Fixed left column at x = margin. Tiles are stacked at y offsets 0, 205 and 410 times
-		// itemScale above bottomHeihgt.
-		moreApp = new DisplayItemGroup(getPage(), "检查更新", R.drawable.kyx_vedio_index_green_bg,R.drawable.kyx_video_update_icon,0+scrollviewMarginLeft,bottomHeihgt,(int)(35f*DisplayItemGroup.itemScale));
+		// itemScale above bottomHeight.
+		moreApp = new DisplayItemGroup(getPage(), "检查更新", R.drawable.kyx_vedio_index_green_bg,R.drawable.kyx_video_update_icon,0+scrollviewMarginLeft,bottomHeight,(int)(35f*DisplayItemGroup.itemScale));
 		moreApp.setOnClickListener(this);
 		moreApp.setName(MOREAPP);
 		addActor(moreApp);
 		
-		DisplayItemGroup history = new DisplayItemGroup(getPage(), "历史记录",R.drawable.kyx_vedio_index_yellow_bg,R.drawable.kyx_video_history_icon,0+scrollviewMarginLeft,(int)(205f*DisplayItemGroup.itemScale)+bottomHeihgt,(int)(62f*DisplayItemGroup.itemScale));
+		DisplayItemGroup history = new DisplayItemGroup(getPage(), "历史记录",R.drawable.kyx_vedio_index_yellow_bg,R.drawable.kyx_video_history_icon,0+scrollviewMarginLeft,(int)(205f*DisplayItemGroup.itemScale)+bottomHeight,(int)(62f*DisplayItemGroup.itemScale));
 		history.setOnClickListener(this);
 		history.setName(HISTORY);
 		addActor(history);
 		
-		DisplayItemGroup collect = new DisplayItemGroup(getPage(), "我的收藏",R.drawable.kyx_vedio_index_red_bg,R.drawable.kyx_video_collection_icon,0+scrollviewMarginLeft,(int)(410f*DisplayItemGroup.itemScale)+bottomHeihgt,(int)(55f*DisplayItemGroup.itemScale));
+		DisplayItemGroup collect = new DisplayItemGroup(getPage(), "我的收藏",R.drawable.kyx_vedio_index_red_bg,R.drawable.kyx_video_collection_icon,0+scrollviewMarginLeft,(int)(410f*DisplayItemGroup.itemScale)+bottomHeight,(int)(55f*DisplayItemGroup.itemScale));
 		collect.setName(COLLECT);
 		collect.setOnClickListener(this);
 		addActor(collect);
@@ -130,28 +130,28 @@ public class RecommendView extends Group implements OnClickListener{
 		for (int i = 0; i < datas.size(); i++) {
 			DisplayItemGroup displayItemGroup;
 			if(i ==3){
-				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,bottomHeihgt);
+				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,bottomHeight);
 			}else if(i ==2){
-				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,(int)(205f*DisplayItemGroup.itemScale)+bottomHeihgt);
+				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,(int)(205f*DisplayItemGroup.itemScale)+bottomHeight);
 			}else if(i ==1){
-				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,(int)(410f*DisplayItemGroup.itemScale)+bottomHeihgt);
+				displayItemGroup = new DisplayItemGroup(getPage(), datas.get(i).getTitle(),datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*2+scrollviewMarginLeft,(int)(410f*DisplayItemGroup.itemScale)+bottomHeight);
 			}else if(i ==0){
 				String title = datas.get(i).getTitle();
 				// A title containing "&" is shown as two text parts, the part before it and the
 				// part after it.
 				if(!TextUtils.isEmpty(title) && title.contains("&")){
 					String[] t = title.split("&", -1);
-					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeihgt);
+					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeight);
 				}else{
-					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeihgt);
+					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i+1)+scrollviewMarginLeft,bottomHeight);
 				}
 			}else{
 				String title = datas.get(i).getTitle();
 				if(!TextUtils.isEmpty(title) && title.contains("&")){
 					String[] t = title.split("&", -1);
-					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeihgt);
+					displayItemGroup = new DisplayItemGroup(getPage(),t[0],t[1],datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeight);
 				}else{
-					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeihgt);
+					displayItemGroup = new DisplayItemGroup(getPage(),datas.get(i).getTitle(),"",datas.get(i).getImgurl(),((int)(DisplayItemGroup.itemScale*399f)+15)*(i-1)+scrollviewMarginLeft,bottomHeight);
 				}
 			}
 			addActor(displayItemGroup);
