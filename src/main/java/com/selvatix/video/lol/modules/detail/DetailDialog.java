@@ -49,7 +49,7 @@ public class DetailDialog extends Group{
 
 	private void setDialogBg(Group group) {
 		Image bg = new Image(page);
-		bg.setDrawableResource(R.drawable.kyx_90ffffff_bg);;
+		bg.setDrawableResource(R.drawable.kyx_90ffffff_bg);
 		bg.setSize(groupWid, groupHei);
 		bg.setPosition(0, 0);
 		group.addActor(bg);

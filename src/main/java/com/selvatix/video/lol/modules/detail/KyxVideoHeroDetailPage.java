@@ -32,7 +32,6 @@ import com.luxtone.lib.image.PageBitmapLoader;
 import com.luxtone.lib.widget.AbsListView;
 import com.luxtone.lib.widget.Grid;
 
-import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -400,7 +399,7 @@ public class KyxVideoHeroDetailPage extends BasePage implements LoaderListener{
 		public void onItemClick(Actor actor, int position, AbsListView gridView) {
 			Bundle bundle = new Bundle();
 			// Relies on datas and the adapter list having the same order.
-			bundle.putSerializable("kyxItem", (Serializable) datas.get(position));
+			bundle.putSerializable("kyxItem", datas.get(position));
 			startPage(KyxVideoPlayerPage.class, bundle);
 		}
 	};
