@@ -9,7 +9,7 @@ import com.selvatix.video.lol.modules.detail.DetailDialog;
 
 import org.junit.Test;
 
-/** Job 11: the hero detail page. */
+/** The hero detail page. */
 public class HeroDetailTest extends LolHarness {
 
 	@Test

@@ -8,7 +8,7 @@ import com.luxtone.lib.widget.ActionBar;
 
 import org.junit.Test;
 
-/** Jobs 1, 2, 3, 6 and 13: the index page. */
+/** The index page: tabs, tiles, the update check and exit. */
 public class IndexPageTest extends LolHarness {
 
 	@Test

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 4, 5 and 12: the history and collect tiles and the player. */
+/** The history and collect tiles and the player. */
 public class PlayerTest extends LolHarness {
 
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.HashMap;
 
-/** The rules that the jobs rest on. */
+/** The rules that the pages rest on. */
 public class RulesTest extends LolHarness {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 7 to 10: the hero, teacher, match and collection sections. */
+/** The hero, teacher, match and collection sections. */
 public class SectionsTest extends LolHarness {
 
 	/** Data with two categories of the type: n heroes and videos in the first, one "Other" in the second. */
