@@ -32,7 +32,7 @@ public class KyxVideoIndexPage extends BasePage {
 	private int abFocusWidth = 180;
 	private int mActionBarSpaceWidth = 140;
 	private Dialog dialogExit;
-	private int aBTitleSize = 40;
+	private int abTitleSize = 40;
 	public static boolean isIndexPage = true;
 
 	@Override
@@ -135,7 +135,7 @@ public class KyxVideoIndexPage extends BasePage {
 		KyxLabel item=new KyxLabel(this);
 		item.setText(text);
 		item.setSize(actionBarHeight, actionBarHeight);
-		item.setTextSize(aBTitleSize);
+		item.setTextSize(abTitleSize);
 		item.setAlignment(1);
 		mActionBar.addActor(item);
 	}
